@@ -1,0 +1,5 @@
+package dev.zenlanor.core;
+
+public final class R {
+    private R() {}
+}
