@@ -115,8 +115,8 @@ class BindingRunner(
             client.complete(
                 organizationId = organizationId,
                 deviceCode = begin.deviceCode,
-                recoveryToken = recoveryToken,
-                publicKeyJwkJson = signer.publicJwk().toJson(),
+                recoveryCredential = recoveryToken,
+                publicKeyJwk = signer.publicJwk().toJson(),
                 runtimeInfo = runtimeInfo,
                 capabilities = capabilities,
             )

@@ -25,7 +25,7 @@ object DeviceReadiness {
         val nextStep = when {
             !paired -> NextStep.Pair
             !accessibilityEnabled -> NextStep.EnableAccessibility
-            transportEndpointAdvertised -> NextStep.StartChannel
+            !transportEndpointAdvertised -> NextStep.StartChannel
             else -> NextStep.ReadyToOperate
         }
         return ReadinessReport(nextStep, requirements)

@@ -9,12 +9,12 @@ import java.util.Base64
 data class TicketClaimsView(val jti: String, val audience: List<String>, val generation: Long) {
   companion object {
     fun of(ticket: String): TicketClaimsView {
-      val payloadSegment = ticket.split(*charArrayOf()).getOrNull(1) ?: throw IllegalArgumentException("ticket is not a JWT")
+      val payloadSegment = ticket.split('.').getOrNull(1) ?: throw IllegalArgumentException("ticket is not a JWT")
       val payload =
         JsonParser.parseString(String(Base64.getUrlDecoder().decode(payloadSegment))).asJsonObject
       return TicketClaimsView(
-        jti = payload.get("")?.asString ?: "",
-        audience = payload.getAsJsonArray("")?.map { it.asString } ?: emptyList(),
+        jti = payload.get("jti")?.asString ?: "",
+        audience = payload.getAsJsonArray("aud")?.map { it.asString } ?: emptyList(),
         generation = payload.get("gen")?.asLong ?: 0L,
       )
     }

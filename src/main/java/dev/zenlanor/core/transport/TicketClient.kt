@@ -19,7 +19,7 @@ class TicketClient(
   private val bearer: String,
   private val http: OkHttpClient = OkHttpClient(),
 ) {
-  private val baseUrl = baseUrl.trimEnd(*charArrayOf())
+  private val baseUrl = baseUrl.trimEnd('/')
 
   @Throws(TicketException::class, IOException::class)
   fun issue(entryAgentIds: List<String>, currentGeneration: Long): AndroidTicket {
@@ -34,7 +34,7 @@ class TicketClient(
     val resp = post("$baseUrl/api/v1/organizations/$organizationId/android-transport-tickets:issue", body)
     return AndroidTicket(
       ticket = resp.string("ticket"),
-      scope = resp.string(""),
+      scope = resp.string("scope"),
       audienceAgentIds = resp.stringList("audienceAgentIds"),
       generation = resp.long("generation"),
       issuedAt = resp.string("issuedAt"),

@@ -104,7 +104,7 @@ class TransportSession(
     val claims = TicketClaimsView.of(ticket)
     val pop =
       signer.signPop(
-        challengeNonce = challenge.challenge,
+        challenge = challenge.challenge,
         jti = claims.jti,
         audience = claims.audience,
         generation = claims.generation,
@@ -165,7 +165,7 @@ class TransportSession(
         execute(frame)
       } else {
         dedup.run(
-          key = frame.requestId,
+          requestId = frame.requestId,
           fingerprint = RpcDedup.callFingerprint(frame.method, frame.payload),
         ) { execute(frame) }
       }
