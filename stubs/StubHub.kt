@@ -22,6 +22,8 @@ import java.security.spec.ECPublicKeySpec
 import java.time.Instant
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.Response
@@ -54,6 +56,7 @@ class StubHub(private val calls: List<Call>) : Dispatcher() {
   private val bindings = HashMap<String, Binding>()
   private val devices = HashMap<String, Device>()
   private val tickets = HashMap<String, Issued>()
+  private val socketClosed = CountDownLatch(1)
 
   /** Each answer the device gave, in arrival order. */
   val responses = CopyOnWriteArrayList<Transport.Frame>()
@@ -66,7 +69,11 @@ class StubHub(private val calls: List<Call>) : Dispatcher() {
     server.start(InetAddress.getByName("127.0.0.1"), 0)
   }
 
-  fun close() = server.shutdown()
+  fun close() {
+    // Lets the device finish the WebSocket's closing handshake before the server goes away.
+    socketClosed.await(5, TimeUnit.SECONDS)
+    server.shutdown()
+  }
 
   @Synchronized
   override fun dispatch(request: RecordedRequest): MockResponse {
@@ -211,6 +218,10 @@ class StubHub(private val calls: List<Call>) : Dispatcher() {
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
       webSocket.close(code, null)
     }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = socketClosed.countDown()
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = socketClosed.countDown()
 
     private fun handshake(webSocket: WebSocket, request: Transport.HandshakeRequest) {
       val issued = synchronized(this@StubHub) { tickets[request.ticket] }

@@ -127,7 +127,7 @@ class TransportSession(
 
   private fun pump(session: WssTransport.Session) {
     var lastActivityMillis = System.currentTimeMillis()
-    while (!stopping) {
+    while (!stopping && closed.count > 0) {
       when (val frame = waitFrame(FRAME_SLICE_MILLIS)) {
         null -> {
           // Checked only when a poll slice comes back empty. Incoming heartbeats do not reset the

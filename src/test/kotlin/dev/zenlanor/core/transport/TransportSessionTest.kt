@@ -60,7 +60,10 @@ class TransportSessionTest {
   @AfterEach
   fun shutdown() = server.shutdown()
 
-  /** Plays the hub: challenge, checks the handshake, sends [calls], and closes once each is answered. */
+  /**
+   * Plays the hub: challenge, records the handshake, sends [calls], and sends Close once each is answered;
+   * with no calls it drops the socket without a Close frame.
+   */
   private inner class Hub(private val calls: List<Transport.Frame>, private val sendsChallenge: Boolean = true) : WebSocketListener() {
     val handshakes = CopyOnWriteArrayList<Transport.HandshakeRequest>()
     val responses = CopyOnWriteArrayList<Transport.Frame>()
@@ -78,6 +81,7 @@ class TransportSessionTest {
         val result = Transport.HandshakeResult.newBuilder().setAndroidSessionId("s-1").setGeneration(5).setAcceptedVersion(1)
         webSocket.send(frame("hub_2").setHandshakeResult(result).build().toByteArray().toByteString())
         calls.forEach { webSocket.send(it.toByteArray().toByteString()) }
+        if (calls.isEmpty()) webSocket.close(1000, "gone")
       } else if (incoming.hasRpcResponse()) {
         responses += incoming
         if (responses.size == calls.size) {
@@ -139,6 +143,15 @@ class TransportSessionTest {
     }.start()
     session.serve(server.url("/ws").toString().replaceFirst("http", "ws"), ticket)
     assertEquals(listOf("expected a handshake challenge, got null"), errors)
+  }
+
+  @Test
+  @Timeout(10)
+  fun `serve returns when the socket closes without a Close frame`() {
+    val hub = Hub(emptyList())
+    server.enqueue(MockResponse().withWebSocketUpgrade(hub))
+    session().serve(server.url("/ws").toString().replaceFirst("http", "ws"), ticket)
+    assertEquals(1, hub.handshakes.size)
   }
 
   @Test
