@@ -120,11 +120,12 @@ class StubHub(private val calls: List<Call>) : Dispatcher() {
   }
 
   private fun complete(body: JsonObject): MockResponse {
-    val binding = bindings[body.get("deviceCode")?.asString]
+    val deviceCode = body.get("deviceCode")?.asString
+    val binding = bindings[deviceCode]
     if (binding == null || binding.polls < 2 || body.get("organizationId")?.asString != organizationId) {
       return error(400, "invalid_grant", "binding is not approved for this organization")
     }
-    bindings.remove(body["deviceCode"].asString)
+    bindings.remove(deviceCode)
     val agentId = "agent_" + token(8)
     val credential = body["recoveryCredential"].asString
     val device = Device(credential, JsonParser.parseString(body["publicKeyJwk"].asString).asJsonObject, listOf(entryAgentId))
@@ -224,8 +225,9 @@ class StubHub(private val calls: List<Call>) : Dispatcher() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = socketClosed.countDown()
 
     private fun handshake(webSocket: WebSocket, request: Transport.HandshakeRequest) {
-      val issued = synchronized(this@StubHub) { tickets[request.ticket] }
-      val device = synchronized(this@StubHub) { issued?.let { devices[it.agentId] } }
+      val (issued, device) = synchronized(this@StubHub) {
+        tickets[request.ticket].let { it to it?.let { issued -> devices[issued.agentId] } }
+      }
       val signature = runCatching { Base64.getUrlDecoder().decode(request.challengeSignature) }.getOrNull()
       if (issued == null || device == null || signature == null ||
         !verifies(device.jwk, popMessage(challenge, issued.jti, issued.audience, issued.generation), signature)
