@@ -12,34 +12,40 @@ class BindingFlow {
     var phase = BindingPhase.Idle
         private set
 
+    @Synchronized
     fun start(): Long {
         epoch += 1
         phase = BindingPhase.PendingUser
         return epoch
     }
 
+    @Synchronized
     fun approvalObserved(callbackEpoch: Long): Boolean {
         if (callbackEpoch != epoch || phase != BindingPhase.PendingUser) return false
         phase = BindingPhase.PendingApproval
         return true
     }
 
+    @Synchronized
     fun beginCompletion(callbackEpoch: Long): Boolean {
         if (callbackEpoch != epoch || phase != BindingPhase.PendingApproval) return false
         phase = BindingPhase.Completing
         return true
     }
 
+    @Synchronized
     fun completed(callbackEpoch: Long): Boolean {
         if (callbackEpoch != epoch || phase != BindingPhase.Completing) return false
         phase = BindingPhase.Idle
         return true
     }
 
+    @Synchronized
     fun reset() {
         epoch += 1
         phase = BindingPhase.Idle
     }
 
+    @Synchronized
     fun isCurrent(callbackEpoch: Long): Boolean = callbackEpoch == epoch
 }

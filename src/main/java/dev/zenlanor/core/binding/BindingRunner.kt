@@ -1,6 +1,7 @@
 package dev.zenlanor.core.binding
 
 import dev.zenlanor.core.crypto.DeviceSigner
+import java.io.IOException
 
 /**
  * Runs the binding steps end to end: begin, poll until the user approves,
@@ -31,6 +32,8 @@ class BindingRunner(
         val beginBinding = try {
             client.begin(runtimeInfo, requestedName)
         } catch (e: HubBindingException) {
+            return failed(e)
+        } catch (e: IOException) {
             return failed(e)
         }
         // Called before polling starts so the caller can store the binding for a later resume.
@@ -73,6 +76,8 @@ class BindingRunner(
             val poll = try {
                 client.poll(begin.deviceCode)
             } catch (e: HubBindingException) {
+                return failed(e)
+            } catch (e: IOException) {
                 return failed(e)
             }
             when (poll.status) {
@@ -123,6 +128,8 @@ class BindingRunner(
         } catch (e: HubBindingException) {
             flow.reset()
             return failed(e)
+        } catch (e: IOException) {
+            return failed(e)
         }
         if (!flow.completed(epoch)) {
             return PairingResult.Failed("superseded", "a newer pairing started")
@@ -151,6 +158,10 @@ class BindingRunner(
         return PairingResult.Failed(e.code, e.message)
     }
 
+    // An unreachable hub or a dropped connection fails the run like a hub error, with no HTTP status.
+    private fun failed(e: IOException): PairingResult =
+        failed(HubBindingException(0, STATUS_NETWORK, e.message ?: "hub unreachable"))
+
     companion object {
         const val STATUS_PENDING = "authorization_pending"
         const val STATUS_APPROVED = "approved"
@@ -161,6 +172,7 @@ class BindingRunner(
          * Reported when maxPolls runs out without approval.
          */
         const val STATUS_TIMEOUT = "timeout"
+        const val STATUS_NETWORK = "network_error"
         private const val MAX_POLL_INTERVAL_MILLIS = 30_000L
     }
 }

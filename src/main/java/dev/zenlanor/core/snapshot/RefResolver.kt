@@ -42,7 +42,7 @@ object RefResolver {
             when {
                 atPath == null -> StaleReason.Moved
                 atPath.viewId != handle.signature.viewId && handle.signature.viewId.isNotEmpty() -> StaleReason.Moved
-                atPath.className != handle.signature.className -> StaleReason.Moved
+                atPath.className != handle.signature.className && handle.signature.className.isNotEmpty() -> StaleReason.Moved
                 else -> StaleReason.TextChanged
             },
         )

@@ -10,7 +10,7 @@ data class TicketLease(
   val generation: Long,
   val audience: List<String>,
 ) {
-  override fun toString(): String = "TicketLease(ticket=$ticket$jti, expiresAtMillis=$expiresAtMillis, generation=$generation, audience=$audience)"
+  override fun toString(): String = "TicketLease(ticket=<redacted>, jti=$jti, expiresAtMillis=$expiresAtMillis, generation=$generation, audience=$audience)"
 
   /** Expired as of [nowMillis] (wall clock), regardless of any refresh deadline. */
   fun isExpired(nowMillis: Long): Boolean = nowMillis >= expiresAtMillis

@@ -80,8 +80,7 @@ class TransportSession(
     // waiting.
     activeSession = session
     try {
-      handshake(session, ticket)
-      pump(session)
+      if (handshake(session, ticket)) pump(session)
     } finally {
       session.close()
       activeSession = null
@@ -89,15 +88,16 @@ class TransportSession(
     }
   }
 
+  // True once the hub accepts; otherwise serve ends without answering any RPC.
   private fun handshake(
     session: WssTransport.Session,
     ticket: String,
-  ) {
-    if (stopping) return
+  ): Boolean {
+    if (stopping) return false
     val challenge = nextFrameWithin(handshakeTimeoutMillis)
     if (challenge !is IncomingFrame.Challenge) {
       onError("expected a handshake challenge, got $challenge")
-      return
+      return false
     }
     // The proof of possession ties the server's challenge nonce to this ticket's jti, audience and
     // generation.
@@ -122,7 +122,9 @@ class TransportSession(
     val accepted = nextFrameWithin(handshakeTimeoutMillis)
     if (accepted !is IncomingFrame.HandshakeAccepted) {
       onError("handshake was not accepted: $accepted")
+      return false
     }
+    return true
   }
 
   private fun pump(session: WssTransport.Session) {

@@ -146,6 +146,17 @@ class BindingRunnerTest {
   }
 
   @Test
+  fun `an unreachable hub fails the run and frees the flow`() {
+    val flow = BindingFlow()
+    begin()
+    poll(BindingRunner.STATUS_PENDING)
+    val result = runner(flow, sleep = { server.shutdown() }).pair(hubUrl, "Pixel", runtimeInfo)
+    assertEquals(BindingRunner.STATUS_NETWORK, (result as PairingResult.Failed).code)
+    assertEquals(BindingPhase.Idle, flow.phase)
+    assertNull(identities.saved)
+  }
+
+  @Test
   fun `non-JSON or a missing field is invalid_response, and a blank name is left out`() {
     answer("<html>")
     assertEquals(PairingResult.Failed("invalid_response", "hub returned non-JSON"), pair(name = "  "))

@@ -55,6 +55,14 @@ class TransportDriverTest {
   }
 
   @Test
+  fun `a printed lease shows its jti but not its ticket`() {
+    assertEquals(
+      "TicketLease(ticket=<redacted>, jti=jti-1, expiresAtMillis=600000, generation=2, audience=[entry-1])",
+      lease.toString(),
+    )
+  }
+
+  @Test
   fun `stop is terminal`() {
     connect()
     assertEquals(TransportAction.Stop("user"), driver.stop("user"))

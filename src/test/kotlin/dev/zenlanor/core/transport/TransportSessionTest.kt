@@ -62,9 +62,14 @@ class TransportSessionTest {
 
   /**
    * Plays the hub: challenge, records the handshake, sends [calls], and sends Close once each is answered;
-   * with no calls it drops the socket without a Close frame.
+   * with no calls it drops the socket without a Close frame. A hub that [accepts] nothing sends the calls
+   * in place of its result.
    */
-  private inner class Hub(private val calls: List<Transport.Frame>, private val sendsChallenge: Boolean = true) : WebSocketListener() {
+  private inner class Hub(
+    private val calls: List<Transport.Frame>,
+    private val sendsChallenge: Boolean = true,
+    private val accepts: Boolean = true,
+  ) : WebSocketListener() {
     val handshakes = CopyOnWriteArrayList<Transport.HandshakeRequest>()
     val responses = CopyOnWriteArrayList<Transport.Frame>()
 
@@ -79,7 +84,7 @@ class TransportSessionTest {
       if (incoming.hasHandshakeRequest()) {
         handshakes += incoming.handshakeRequest
         val result = Transport.HandshakeResult.newBuilder().setAndroidSessionId("s-1").setGeneration(5).setAcceptedVersion(1)
-        webSocket.send(frame("hub_2").setHandshakeResult(result).build().toByteArray().toByteString())
+        if (accepts) webSocket.send(frame("hub_2").setHandshakeResult(result).build().toByteArray().toByteString())
         calls.forEach { webSocket.send(it.toByteArray().toByteString()) }
         if (calls.isEmpty()) webSocket.close(1000, "gone")
       } else if (incoming.hasRpcResponse()) {
@@ -152,6 +157,17 @@ class TransportSessionTest {
     server.enqueue(MockResponse().withWebSocketUpgrade(hub))
     session().serve(server.url("/ws").toString().replaceFirst("http", "ws"), ticket)
     assertEquals(1, hub.handshakes.size)
+  }
+
+  @Test
+  @Timeout(10)
+  fun `a handshake the hub does not accept ends the session without answering`() {
+    val hub = Hub(listOf(rpc("req_1", "android.app"), rpc("req_2", "android.app")), accepts = false)
+    server.enqueue(MockResponse().withWebSocketUpgrade(hub))
+    session().serve(server.url("/ws").toString().replaceFirst("http", "ws"), ticket)
+    assertEquals(1, hub.handshakes.size)
+    assertEquals(emptyList<String>(), ran)
+    assertTrue(errors.single().startsWith("handshake was not accepted"))
   }
 
   @Test
