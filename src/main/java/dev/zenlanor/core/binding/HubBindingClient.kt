@@ -27,7 +27,7 @@ class HubBindingClient(
                 // Null or blank names are left out of the body entirely, not sent as empty.
                 if (!requestedName.isNullOrBlank()) addProperty("requestedName", requestedName)
             }
-        val response = post("${this.baseUrl}$BEGIN_PATH", body)
+        val response = post("$baseUrl$BEGIN_PATH", body)
         return BeginBinding(
             bindingId = response.requiredString("bindingId"),
             userCode = response.requiredString("userCode"),

@@ -28,7 +28,7 @@ data class RefHandle(
         fun decode(ref: String): RefHandle? {
             val parts = ref.split('|')
             if (parts.size != 6) return null
-            val generation = parts[0].removePrefix("").toLongOrNull() ?: return null
+            val generation = parts[0].toLongOrNull() ?: return null
             val anchor = parts[1].unescape().takeIf { it.isNotEmpty() }
             val path = if (parts[2].isEmpty()) emptyList()
             else parts[2].split('.').map { it.toIntOrNull() ?: return null }

@@ -37,7 +37,7 @@ object RefResolver {
         }
 
         // Classify the failure.
-        val atPath = direct.let { nodeAt(it) }
+        val atPath = nodeAt(direct)
         return Resolved.Stale(
             when {
                 atPath == null -> StaleReason.Moved

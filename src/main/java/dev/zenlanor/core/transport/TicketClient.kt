@@ -72,7 +72,7 @@ class TicketClient(
       }
       return try {
         JsonParser.parseString(text).asJsonObject
-      } catch (e: RuntimeException) {
+      } catch (_: RuntimeException) {
         throw TicketException(resp.code, "invalid_response", "hub returned non-JSON")
       }
     }
