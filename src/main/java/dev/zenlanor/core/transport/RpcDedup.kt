@@ -30,34 +30,24 @@ class RpcDedup(
      * A blank [requestId] (no correlation id) disables deduplication for that call.
      */
     fun run(requestId: String, fingerprint: String, execute: () -> Outcome): Outcome {
-        /**
-         * Surrounding whitespace is ignored, so " x" and "x" are treated as the same request.
-         */
+        // Surrounding whitespace is ignored, so " x" and "x" are treated as the same request.
         val id = requestId.trim()
         if (id.isEmpty()) return execute()
 
-        /**
-         * The NUL separator keeps id "a" with fingerprint "bc" apart from id "ab" with "c", as
-         * long as ids contain no NUL.
-         */
+        // The NUL separator keeps id "a" with fingerprint "bc" apart from id "ab" with "c", as
+        // long as ids contain no NUL.
         val key = "$id\u0000$fingerprint"
         val now = clock()
-        /**
-         * Pruning runs before the insert below, so the map can briefly hold maxEntries + 1
-         * entries.
-         */
+        // Pruning runs before the insert below, so the map can briefly hold maxEntries + 1
+        // entries.
         prune(now)
 
-        /**
-         * A hit returns the stored outcome without extending its expiry. The window counts from
-         * the first execution.
-         */
+        // A hit returns the stored outcome without extending its expiry. The window counts from
+        // the first execution.
         recorded[key]?.let { return it.outcome }
 
-        /**
-         * If execute throws, nothing is recorded and a retry runs again. A Failed outcome is
-         * recorded and replayed like Ok.
-         */
+        // If execute throws, nothing is recorded and a retry runs again. A Failed outcome is
+        // recorded and replayed like Ok.
         val outcome = execute()
         recorded[key] = Recorded(outcome, now + ttlMillis)
         return outcome
